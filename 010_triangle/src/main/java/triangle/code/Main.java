@@ -57,14 +57,14 @@ public class Main extends Application {
         btn_spocitat = new Button("Spočítat");
         // All three fields are read again on every click; nothing is kept between clicks.
         btn_spocitat.setOnAction(event -> {
-            int edgeA, edgeB, edgeC;
+            long edgeA, edgeB, edgeC;
             try {
                 // parseUnsignedInt throws NumberFormatException on empty text, spaces or a minus
                 // sign, so an empty or negative field shows "Neplatná délka". A leading plus is
                 // accepted.
-                edgeA = Integer.parseUnsignedInt(tFieldEdgeA.getText());
-                edgeB = Integer.parseUnsignedInt(tFieldEdgeB.getText());
-                edgeC = Integer.parseUnsignedInt(tFieldEdgeC.getText());
+                edgeA = Integer.toUnsignedLong(Integer.parseUnsignedInt(tFieldEdgeA.getText()));
+                edgeB = Integer.toUnsignedLong(Integer.parseUnsignedInt(tFieldEdgeB.getText()));
+                edgeC = Integer.toUnsignedLong(Integer.parseUnsignedInt(tFieldEdgeC.getText()));
             } catch (NumberFormatException ex) {
                 labelCircumference.setText("Neplatná délka");
                 return;

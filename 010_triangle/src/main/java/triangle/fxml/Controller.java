@@ -70,7 +70,7 @@ public class Controller implements Initializable {
         
         obsah = Math.sqrt(s * (s-strA) * (s-strB) * (s-strC));
         // Keeps three decimals: sides 1, 1, 1 give 0.4330127..., shown as 0.433.
-        obsah = ( (int) Math.round(obsah*1000))/1000.0;
+        obsah = Math.round(obsah*1000)/1000.0;
         
         obvodTextField.setText(String.valueOf(obvod) + "j");
         obsahTextField.setText(String.valueOf(obsah) + "j^2");

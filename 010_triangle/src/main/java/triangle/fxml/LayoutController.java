@@ -65,7 +65,7 @@ public class LayoutController implements Initializable {
         
         area = Math.sqrt(s * (s-edgeA) * (s-edgeB) * (s-edgeC));
         // Rounds to three places: sides 3, 4, 5 give s = 6 and area sqrt(36) = 6, shown as 6.0.
-        area = ( (int) Math.round(area*1000))/1000.0;
+        area = Math.round(area*1000)/1000.0;
         
         labelArea.setText(String.valueOf(area));
         labelCircumference.setText(String.valueOf(circumference));

@@ -34,6 +34,8 @@ class MainTest {
         calculate(robot, "3", "4", "5");
         assertEquals("12.0", text(robot, "#labelCircumference"));
         assertEquals("6.0", text(robot, "#labelArea"));
+        calculate(robot, "3000", "4000", "5000");
+        assertEquals("6000000.0", text(robot, "#labelArea"));
     }
 
     @Test
