@@ -160,6 +160,8 @@ public class LayoutController implements Initializable {
         // Only the fill is changed, so the stroke color chosen by the user is kept.
         gc.setFill(Color.WHITE);
         gc.fillRect(0, 0, canvas.getWidth(), canvas.getHeight());
+        // A shape awaiting its second click is dropped too, so its snapshot is not painted back.
+        origin = null;
     }
 
     @FXML
