@@ -33,6 +33,7 @@ public class JPanelKresleni extends JPanel {
                                     rand.nextFloat()));
             graph.draw(new QuadCurve2D.Double(rand.nextDouble()*this.getWidth(), rand.nextDouble()*this.getHeight(), rand.nextDouble()*this.getWidth(), rand.nextDouble()*this.getHeight(), rand.nextDouble()*this.getWidth(), rand.nextDouble()*this.getHeight()));
         }
+        graph.dispose();
     }
     
     public void drawLines(int n){
@@ -44,6 +45,7 @@ public class JPanelKresleni extends JPanel {
                                     rand.nextFloat()));
             graph.drawLine((int) (rand.nextDouble() * this.getWidth()), (int) (rand.nextDouble() * this.getHeight()), (int) (rand.nextDouble() * this.getWidth()), (int) (rand.nextDouble() * this.getHeight()));
         }
+        graph.dispose();
     }
     
     /**
@@ -75,6 +77,7 @@ public class JPanelKresleni extends JPanel {
             graph.drawLine(pom.x, pom.y, x, y);
             pom = new Point(x, y);
         }
+        graph.dispose();
         
     }
     
@@ -105,12 +108,14 @@ public class JPanelKresleni extends JPanel {
             // Width and height are each at most a tenth of the panel's.
             graph.fillOval((int) (rand.nextDouble() * this.getWidth()), (int) (rand.nextDouble() * this.getHeight()), (int) (rand.nextDouble() * this.getWidth()/10), (int) (rand.nextDouble() * this.getHeight()/10));
         }
+        graph.dispose();
     }
     
     public void clear() {
             Graphics2D graph = (Graphics2D) this.getGraphics();
             graph.setColor(this.getBackground());
             graph.fillRect(0, 0, this.getWidth(), this.getHeight());
+            graph.dispose();
     }
     
     @SuppressWarnings("unchecked")

@@ -13,6 +13,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
@@ -150,9 +151,15 @@ public class Swing_Main extends JFrame {
     
     /**
      * Draws as many shapes of the selected kind as the text field states, then prints the elapsed
-     * time. Empty or non-numeric text makes Integer.parseInt throw NumberFormatException.
+     * time. Empty or non-numeric text shows "Neplatný počet" and draws nothing.
      */
     private void generate(ActionEvent evt) {
+        try {
+            Integer.parseInt(this.jTextField1.getText());
+        } catch (NumberFormatException ex) {
+            JOptionPane.showMessageDialog(this, "Neplatný počet", "Chyba", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         long beginTime = System.currentTimeMillis();
         if (this.rb_usecky.isSelected()) {
             this.jPanelKresleni1.drawLines(Integer.parseInt(this.jTextField1.getText()));

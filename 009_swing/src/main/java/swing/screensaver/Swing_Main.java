@@ -11,6 +11,7 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.Timer;
@@ -62,7 +63,13 @@ public class Swing_Main extends JFrame {
      * Adds as many circles as the text field states, each made for the panel's current size.
      */
     private void generate() {
-        int count = Integer.parseInt(jTextField1.getText());
+        int count;
+        try {
+            count = Integer.parseInt(jTextField1.getText());
+        } catch (NumberFormatException ex) {
+            JOptionPane.showMessageDialog(this, "Neplatný počet", "Chyba", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         for (int i = 0; i < count; i++) {
             circles.add(new Circle(jPanelKruhy.getWidth(), jPanelKruhy.getHeight()));
         }
