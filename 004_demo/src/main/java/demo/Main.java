@@ -10,7 +10,7 @@ public class Main extends Application {
 
     @Override
     public void start(Stage primaryStage) throws Exception {
-        Parent root = (Parent) FXMLLoader.load(getClass().getResource("Layout.fxml"));
+        Parent root = FXMLLoader.load(getClass().getResource("Layout.fxml"));
         Scene scene = new Scene(root);
         primaryStage.setTitle("Demo 3D");
         primaryStage.setScene(scene);

@@ -16,7 +16,7 @@ public class Main extends Application {
 
     @Override
     public void start(Stage primaryStage) throws Exception {
-        Parent root = (Parent) FXMLLoader.load(getClass().getResource("Layout.fxml"));
+        Parent root = FXMLLoader.load(getClass().getResource("Layout.fxml"));
         // Assigned after the layout loads, so getPrimaryStage() returns null during the
         // controller's initialize; it is usable only later, such as from click handlers.
         Main.primaryStage = primaryStage;

@@ -10,7 +10,7 @@ public class Main extends Application {
 
     @Override
     public void start(Stage primaryStage) throws Exception {
-        Parent root = (Parent) FXMLLoader.load(getClass().getResource("Layout.fxml"));
+        Parent root = FXMLLoader.load(getClass().getResource("Layout.fxml"));
         Scene scene = new Scene(root);
         primaryStage.setTitle("Kreslení křivek");
         primaryStage.setScene(scene);
