@@ -78,9 +78,7 @@ public class Circle {
     }
     
     public int getY(){
-        int y = (int) (movingFrom.getY()-Math.sin(angle)*(velocity*((System.currentTimeMillis()-bouncedAt))/1000));
-        
-        return y;
+        return (int) (movingFrom.getY()-Math.sin(angle)*(velocity*((System.currentTimeMillis()-bouncedAt))/1000));
     }
 
     public int getRadius() {
