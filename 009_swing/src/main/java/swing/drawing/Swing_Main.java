@@ -154,27 +154,27 @@ public class Swing_Main extends JFrame {
      * time. Empty or non-numeric text shows "Neplatný počet" and draws nothing.
      */
     private void generate(ActionEvent evt) {
+        int count;
         try {
-            Integer.parseInt(this.jTextField1.getText());
+            count = Integer.parseInt(this.jTextField1.getText());
         } catch (NumberFormatException ex) {
             JOptionPane.showMessageDialog(this, "Neplatný počet", "Chyba", JOptionPane.ERROR_MESSAGE);
             return;
         }
         long beginTime = System.currentTimeMillis();
         if (this.rb_usecky.isSelected()) {
-            this.jPanelKresleni1.drawLines(Integer.parseInt(this.jTextField1.getText()));
+            this.jPanelKresleni1.drawLines(count);
         } else if (this.rb_kvadr_krivky.isSelected()) {
-            this.jPanelKresleni1.drawQuadCurves(Integer.parseInt(this.jTextField1.getText()));
+            this.jPanelKresleni1.drawQuadCurves(count);
         } else if (this.rb_bezier_krivky.isSelected()) {
             // Cleared once here because drawBezierCurve never clears, so all N curves stay visible
             // together.
             this.jPanelKresleni1.clear();
-            // The field is parsed again on every check of the loop condition.
-            for(int i=0;i<Integer.parseInt(this.jTextField1.getText());i++) {
+            for(int i=0;i<count;i++) {
                 this.jPanelKresleni1.drawBezierCurve();
             }
         } else if (this.rb_elipsy.isSelected()) {
-            this.jPanelKresleni1.drawOvals(Integer.parseInt(this.jTextField1.getText()));
+            this.jPanelKresleni1.drawOvals(count);
         }
         // Elapsed milliseconds, covering only the drawing calls, go to standard output.
         System.out.println(System.currentTimeMillis() - beginTime);
